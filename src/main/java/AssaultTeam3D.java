@@ -122,7 +122,7 @@ public class AssaultTeam3D extends MIDlet
         font2satirindakiharfadedi  = 58;   
         // The font fields must be set before this point, and mainMenu must exist before
         // optionsScreen. The OptionsCanvas constructor copies the font1 values and reads
-        // mainMenu.levelIndex.
+        // mainMenu.firstItemOffset.
         mainMenu     = new MenuCanvas(this);	
         gameScreen = new GameCanvas(this);
         loadingScreen   = new LoadingCanvas(this);

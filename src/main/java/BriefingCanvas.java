@@ -48,7 +48,7 @@ public final class BriefingCanvas extends Canvas
     public BriefingCanvas(AssaultTeam3D acikmidlet)
     {
         this.acikmidletim_0 = acikmidlet;
-        this.menuOffset = this.acikmidletim_0.menuCanvas.firstItemOffset;
+        this.menuOffset = this.acikmidletim_0.mainMenu.firstItemOffset;
         this.suppressNotify = false;
         // lineCount must equal the number of lines filled in by resetResources.
         this.lineCount = 53;
@@ -267,12 +267,12 @@ public final class BriefingCanvas extends Canvas
                 // resetMenu runs first, and only then are the offsets restored and resumed set.
                 // This way the menu's showNotify keeps the selection and does not restart the
                 // music.
-                this.acikmidletim_0.menuCanvas.resetMenu();
-                this.acikmidletim_0.menuCanvas.setFullScreenMode(true);
-                Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.menuCanvas);
-                this.acikmidletim_0.menuCanvas.firstItemOffset = this.menuOffset;
-                this.acikmidletim_0.menuCanvas.itemOffset = this.menuOffset;
-                this.acikmidletim_0.menuCanvas.resumed = true;
+                this.acikmidletim_0.mainMenu.resetMenu();
+                this.acikmidletim_0.mainMenu.setFullScreenMode(true);
+                Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.mainMenu);
+                this.acikmidletim_0.mainMenu.firstItemOffset = this.menuOffset;
+                this.acikmidletim_0.mainMenu.itemOffset = this.menuOffset;
+                this.acikmidletim_0.mainMenu.resumed = true;
                 // The images are released once the menu has taken over the display.
                 this.arkaplanresmi_0 = null;
                 this.altcubukresmi_0 = null;

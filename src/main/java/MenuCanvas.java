@@ -374,7 +374,7 @@ public final class MenuCanvas extends Canvas
                 {
                     this.cikiskontrolu = true;
                     this.acikmidletim_0.gameScreen = null;
-                    this.acikmidletim_0.gameScreen = new GameScreen(this.acikmidletim_0);
+                    this.acikmidletim_0.gameScreen = new GameCanvas(this.acikmidletim_0);
                     this.acikmidletim_0.gameScreen.gameOpenedFromMenu = true;
                     this.acikmidletim_0.gameScreen.setFullScreenMode(true);
                     Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.gameScreen);
@@ -389,10 +389,10 @@ public final class MenuCanvas extends Canvas
                 {
                     this.cikiskontrolu = true;
                     this.acikmidletim_0.durdurmakaydi = "0";
-                    this.acikmidletim_0.newGameScreen.newGameOpenedFromMenu = true;
-                    this.acikmidletim_0.newGameScreen.setFullScreenMode(true);
-                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.newGameScreen);
-                    this.acikmidletim_0.newGameScreen.resetNewGame();
+                    this.acikmidletim_0.loadingScreen.newGameOpenedFromMenu = true;
+                    this.acikmidletim_0.loadingScreen.setFullScreenMode(true);
+                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.loadingScreen);
+                    this.acikmidletim_0.loadingScreen.resetNewGame();
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }
@@ -400,12 +400,12 @@ public final class MenuCanvas extends Canvas
                 if (Math.abs(this.itemOffset + (this.row * 3 + this.column)) == 2)
                 {
                     this.cikiskontrolu = true;
-                    this.acikmidletim_0.settingsScreen.resetSettings();
-                    this.acikmidletim_0.settingsScreen.setFullScreenMode(true);
-                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.settingsScreen);
+                    this.acikmidletim_0.optionsScreen.reset();
+                    this.acikmidletim_0.optionsScreen.setFullScreenMode(true);
+                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.optionsScreen);
                     // Each screen is given the current top-row offset so it can hand it back to
                     // the menu when it returns.
-                    this.acikmidletim_0.settingsScreen.settingsMenuOffset = this.firstItemOffset;
+                    this.acikmidletim_0.optionsScreen.rememberedFlag = this.firstItemOffset;
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }
@@ -413,10 +413,10 @@ public final class MenuCanvas extends Canvas
                 if (Math.abs(this.itemOffset + (this.row * 3 + this.column)) == 3)
                 {
                     this.cikiskontrolu = true;
-                    this.acikmidletim_0.briefingCanvas.resetBriefing();
-                    this.acikmidletim_0.briefingCanvas.setFullScreenMode(true);
-                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.briefingCanvas);
-                    this.acikmidletim_0.briefingCanvas.menuOffset = this.firstItemOffset;
+                    this.acikmidletim_0.aboutScreen.resetBriefing();
+                    this.acikmidletim_0.aboutScreen.setFullScreenMode(true);
+                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.aboutScreen);
+                    this.acikmidletim_0.aboutScreen.menuOffset = this.firstItemOffset;
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }
@@ -424,10 +424,10 @@ public final class MenuCanvas extends Canvas
                 if (Math.abs(this.itemOffset + (this.row * 3 + this.column)) == 4)
                 {
                     this.cikiskontrolu = true;
-                    this.acikmidletim_0.aboutScreen.resetAbout();
-                    this.acikmidletim_0.aboutScreen.setFullScreenMode(true);
-                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.aboutScreen);
-                    this.acikmidletim_0.aboutScreen.aboutMenuOffset = this.firstItemOffset;
+                    this.acikmidletim_0.creditsScreen.resetAbout();
+                    this.acikmidletim_0.creditsScreen.setFullScreenMode(true);
+                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.creditsScreen);
+                    this.acikmidletim_0.creditsScreen.aboutMenuOffset = this.firstItemOffset;
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }
@@ -465,11 +465,11 @@ public final class MenuCanvas extends Canvas
                 if (Math.abs(this.itemOffset + (this.row * 3 + this.column)) == 6)
                 {
                     this.cikiskontrolu = true;
-                    this.acikmidletim_0.recordsScreen.resetRecords();
-                    this.acikmidletim_0.recordsScreen.setFullScreenMode(true);
-                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.recordsScreen);
-                    this.acikmidletim_0.recordsScreen.recordsMenuOffset = this.firstItemOffset;
-                    this.acikmidletim_0.recordsScreen.recordsOpenedFromMenu = true;
+                    this.acikmidletim_0.highScoreScreen.resetRecords();
+                    this.acikmidletim_0.highScoreScreen.setFullScreenMode(true);
+                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.highScoreScreen);
+                    this.acikmidletim_0.highScoreScreen.recordsMenuOffset = this.firstItemOffset;
+                    this.acikmidletim_0.highScoreScreen.recordsOpenedFromMenu = true;
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }
@@ -477,10 +477,10 @@ public final class MenuCanvas extends Canvas
                 if (Math.abs(this.itemOffset + (this.row * 3 + this.column)) == 7)
                 {
                     this.cikiskontrolu = true;
-                    this.acikmidletim_0.hallOfFameScreen.resetHallOfFame();
-                    this.acikmidletim_0.hallOfFameScreen.setFullScreenMode(true);
-                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.hallOfFameScreen);
-                    this.acikmidletim_0.hallOfFameScreen.hallMenuOffset = this.firstItemOffset;
+                    this.acikmidletim_0.scoreScreen.resetHallOfFame();
+                    this.acikmidletim_0.scoreScreen.setFullScreenMode(true);
+                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.scoreScreen);
+                    this.acikmidletim_0.scoreScreen.hallMenuOffset = this.firstItemOffset;
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }

@@ -64,8 +64,8 @@ public final class OptionsCanvas extends Canvas
      */
     private static int softKeyCode;
     /**
-     * Captured from mainMenu.levelIndex only at construction. applyOptions writes it back to both
-     * levelIndex and highlightIndex.
+     * Captured from mainMenu.firstItemOffset only at construction. applyOptions writes it back to both
+     * firstItemOffset and itemOffset.
      */
     public int rememberedFlag;
     /**
@@ -123,7 +123,7 @@ public final class OptionsCanvas extends Canvas
         optionValueCounts [6] =  2 ;    
         
         this.game   = oyun;                    
-        this.rememberedFlag = game.mainMenu.levelIndex;
+        this.rememberedFlag = game.mainMenu.firstItemOffset;
         this.title = "NASTROYKI";  
         fontChars = this.game.font1harfleri;
         charWidth = this.game.font1genisligi;
@@ -447,8 +447,8 @@ public final class OptionsCanvas extends Canvas
         Display.getDisplay( this.game ).setCurrent( this.game.mainMenu );  
         // Restored after the menu is reset and shown, so the values captured at construction
         // override whatever resetMenu set.
-        this.game.mainMenu.levelIndex = rememberedFlag;
-        this.game.mainMenu.highlightIndex = rememberedFlag;		        
+        this.game.mainMenu.firstItemOffset = rememberedFlag;
+        this.game.mainMenu.itemOffset = rememberedFlag;		        
     }
         
     /**

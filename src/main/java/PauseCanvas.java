@@ -1,0 +1,16 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+
+public final class PauseCanvas extends Canvas
+{
+    private AssaultTeam3D acikmidletim_0;
+
+    public PauseCanvas(AssaultTeam3D acikmidlet)
+    {
+        this.acikmidletim_0 = acikmidlet;
+    }
+
+    public final void paint(Graphics g)
+    {
+    }
+}
