@@ -190,45 +190,48 @@ public final class GameCanvas extends Canvas implements Runnable
 
     private void durumOku(String veri)
     {
-        Vector sayilar = new Vector();
-        int bas = 0;
-        for (int son = veri.indexOf(',');; son = veri.indexOf(',', bas))
-        {
-            sayilar.addElement(Double.valueOf(veri.substring(bas, son < 0 ? veri.length() : son)));
-            if (son < 0)
-            {
-                break;
-            }
-            bas = son + 1;
-        }
-        int[] n = {0};
-        this.seviyeKur((int) sayi(sayilar, n), (int) sayi(sayilar, n), (int) sayi(sayilar, n), null);
-        this.saglik = (int) sayi(sayilar, n);
-        this.silah = (int) sayi(sayilar, n);
+        double[] s = sayilariAyir(veri);
+        this.seviyeKur((int) s[0], (int) s[1], (int) s[2], null);
+        this.saglik = (int) s[3];
+        this.silah = (int) s[4];
+        int n = 5;
         for (int i = 0; i < this.cephane.length; ++i)
         {
-            this.cephane[i] = (int) sayi(sayilar, n);
+            this.cephane[i] = (int) s[n++];
         }
-        this.px = sayi(sayilar, n);
-        this.py = sayi(sayilar, n);
-        this.aci = (int) sayi(sayilar, n);
-        this.dusmanlar = new double[(int) sayi(sayilar, n)][4];
+        this.px = s[n++];
+        this.py = s[n++];
+        this.aci = (int) s[n++];
+        this.dusmanlar = new double[(int) s[n++]][4];
         for (int i = 0; i < this.dusmanlar.length; ++i)
         {
             for (int k = 0; k < 4; ++k)
             {
-                this.dusmanlar[i][k] = sayi(sayilar, n);
+                this.dusmanlar[i][k] = s[n++];
             }
         }
-        for (int i = (int) sayi(sayilar, n); i > 0; --i)
+        for (int i = (int) s[n++]; i > 0; --i, n += 4)
         {
-            this.cephaneler.addElement(new double[] {sayi(sayilar, n), sayi(sayilar, n), sayi(sayilar, n), sayi(sayilar, n)});
+            this.cephaneler.addElement(new double[] {s[n], s[n + 1], s[n + 2], s[n + 3]});
         }
     }
 
-    private static double sayi(Vector sayilar, int[] n)
+    // The numbers of a comma-separated list; an empty string has none.
+    static double[] sayilariAyir(String veri)
     {
-        return ((Double) sayilar.elementAt(n[0]++)).doubleValue();
+        Vector sayilar = new Vector();
+        for (int bas = 0; bas < veri.length();)
+        {
+            int son = veri.indexOf(',', bas) < 0 ? veri.length() : veri.indexOf(',', bas);
+            sayilar.addElement(Double.valueOf(veri.substring(bas, son)));
+            bas = son + 1;
+        }
+        double[] s = new double[sayilar.size()];
+        for (int i = 0; i < s.length; ++i)
+        {
+            s[i] = ((Double) sayilar.elementAt(i)).doubleValue();
+        }
+        return s;
     }
 
     public final void run()

@@ -4,24 +4,12 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Canvas;
 
-import org.junit.After;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 // A new game, play, pause and continue, from the menu as the program joins them.
-public class GameTest
+public class GameTest extends Host
 {
-    private AssaultTeam3D m;
-
-    @After
-    public void kapat() throws Exception
-    {
-        if (MIDletBridge.getCurrentMIDlet() == m)
-        {
-            m.mainMenu.keyPressed(35);
-        }
-    }
-
     // NOVAQ IGRA, the loading screen, the map, FIRE: the running game.
     private GameCanvas oyunaGir() throws Exception
     {

@@ -5,13 +5,26 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
 
+import org.junit.After;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
 // Starts the real MIDlet in MicroEmulator's headless host and presses keys on its screens. Record
-// stores are files under target/home, so they outlive a restart of the MIDlet.
-final class Host
+// stores are files under target/home, so they outlive a restart of the MIDlet. Each test ends the
+// MIDlet it started.
+abstract class Host
 {
+    protected AssaultTeam3D m;
+
+    @After
+    public void kapat() throws Exception
+    {
+        if (MIDletBridge.getCurrentMIDlet() == m)
+        {
+            m.mainMenu.keyPressed(35);
+        }
+    }
+
     static final File KAYITLAR = new File("target/home/.microemulator/suite-null");
 
     static AssaultTeam3D basla(boolean temiz, String... ekler) throws Exception

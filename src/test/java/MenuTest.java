@@ -9,24 +9,12 @@ import java.io.FileWriter;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
 
-import org.junit.After;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
 // The start, the menu and the screens it opens in the first commit: options, help, about, exit.
-public class MenuTest
+public class MenuTest extends Host
 {
-    private AssaultTeam3D m;
-
-    @After
-    public void kapat() throws Exception
-    {
-        if (MIDletBridge.getCurrentMIDlet() == m)
-        {
-            m.mainMenu.keyPressed(35);
-        }
-    }
-
     @Test
     public void anyKeyOnTheIntroOpensTheMenu() throws Exception
     {
