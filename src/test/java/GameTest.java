@@ -41,9 +41,15 @@ public class GameTest extends Host
         }
     }
 
-    private static void bekle(long ms) throws InterruptedException
+    // The game that PRODOLXIT< opens, in the state it rebuilt.
+    private String devamEt() throws Exception
     {
-        Thread.sleep(ms);
+        GameCanvas devam = Host.bekle(m, GameCanvas.class);
+        Host.kosul(() -> devam.hazir && !devam.resumeSavedGame);
+        synchronized (devam)
+        {
+            return devam.durumYaz();
+        }
     }
 
     @Test
@@ -55,9 +61,8 @@ public class GameTest extends Host
         assertTrue(m.yenioyunbasladi);
         double x = oyun.px;
         Host.tus(m, Canvas.UP);
-        bekle(300);
+        Host.kosul(() -> oyun.px > x + 0.3);
         oyun.keyReleased(oyun.getKeyCode(Canvas.UP));
-        assertTrue(oyun.px > x + 0.3);
     }
 
     @Test
@@ -85,9 +90,8 @@ public class GameTest extends Host
         double[] cephane = (double[]) oyun.cephaneler.elementAt(0);
         int once = oyun.cephane[(int) cephane[2]];
         Host.tus(m, Canvas.UP);
-        bekle(500);
+        Host.kosul(() -> oyun.cephaneler.isEmpty());
         oyun.keyReleased(oyun.getKeyCode(Canvas.UP));
-        assertEquals(0, oyun.cephaneler.size());
         assertEquals(once + (int) cephane[3], oyun.cephane[(int) cephane[2]]);
     }
 
@@ -116,9 +120,8 @@ public class GameTest extends Host
         Host.bekle(m, GameCanvas.class);
         double x = oyun.px;
         Host.tus(m, Canvas.UP);
-        bekle(200);
+        Host.kosul(() -> oyun.px > x);
         oyun.keyReleased(oyun.getKeyCode(Canvas.UP));
-        assertTrue(oyun.px > x);
         Host.tus(m, -6);
         Host.bekle(m, PauseCanvas.class);
         String durum = m.toplamdurdurmaverisi;
@@ -126,10 +129,7 @@ public class GameTest extends Host
         Host.ciz(Host.bekle(m, MenuCanvas.class));
         assertEquals(0, m.mainMenu.firstItemOffset);
         Host.menuSec(m, 0, 0);
-        GameCanvas devam = Host.bekle(m, GameCanvas.class);
-        bekle(200);
-        assertTrue(devam != oyun);
-        assertEquals(durum, devam.durumYaz());
+        assertEquals(durum, devamEt());
     }
 
     @Test
@@ -149,9 +149,7 @@ public class GameTest extends Host
         assertFalse(MIDletBridge.getCurrentMIDlet() == m);
         m = Host.basla(false);
         Host.menuSec(m, 0, 0);
-        GameCanvas devam = Host.bekle(m, GameCanvas.class);
-        bekle(200);
-        assertEquals(durum, devam.durumYaz());
+        assertEquals(durum, devamEt());
     }
 
     @Test
@@ -206,8 +204,7 @@ public class GameTest extends Host
     {
         GameCanvas oyun = oyunaGir();
         nisanAl(oyun, 0);
-        bekle(2500);
-        assertTrue(oyun.saglik < 100);
+        Host.kosul(() -> oyun.saglik < 100);
         assertEquals(0, (100 - oyun.saglik) % 7);
     }
 }

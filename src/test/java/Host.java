@@ -86,6 +86,19 @@ abstract class Host
         }
     }
 
+    // Waits up to five seconds for a condition that the game's thread brings about.
+    static void kosul(java.util.function.BooleanSupplier k) throws InterruptedException
+    {
+        for (int i = 0; i < 100 && !k.getAsBoolean(); i++)
+        {
+            Thread.sleep(50);
+        }
+        if (!k.getAsBoolean())
+        {
+            throw new AssertionError("the condition did not come about");
+        }
+    }
+
     static void sirayla(AssaultTeam3D m, Runnable r) throws InterruptedException
     {
         final java.util.concurrent.CountDownLatch bitti = new java.util.concurrent.CountDownLatch(1);
