@@ -33,6 +33,7 @@ public final class GameCanvas extends Canvas implements Runnable
          "#.........#....#", "####.######.####", "#.E............#", "################"}
     };
     private static final int[][] DUVARRENKLERI = {{150, 140, 110}, {120, 130, 150}, {150, 110, 100}};
+    private static final int[] KUTURENGI = {120, 80, 40};
     static final String[] SILAHLAR = {"PISTOLET", "AVTOMAT"};
     static final int[] SILAHHASARI = {25, 50};
     private static final int[] BASLANGICCEPHANESI = {30, 20};
@@ -354,7 +355,8 @@ public final class GameCanvas extends Canvas implements Runnable
         return this.duvar(x - 0.25, y - 0.25) || this.duvar(x + 0.25, y - 0.25) || this.duvar(x - 0.25, y + 0.25) || this.duvar(x + 0.25, y + 0.25);
     }
 
-    private boolean duvar(double x, double y)
+    // A wall, or a crate while the static objects option places them; the map screen draws the same.
+    final boolean duvar(double x, double y)
     {
         char c = HARITALAR[this.seviye][(int) y].charAt((int) x);
         return c == '#' || c == 'K' && this.acikmidletim_0.sabitcisimdurumu;
@@ -555,7 +557,7 @@ public final class GameCanvas extends Canvas implements Runnable
             double uzaklik = Math.max(0.05, yan == 0 ? sx - ddx : sy - ddy);
             this.derinlikler[x] = uzaklik;
             int h = (int) (olcek / uzaklik);
-            int[] renk = HARITALAR[this.seviye][hy].charAt(hx) == 'K' ? new int[] {120, 80, 40} : DUVARRENKLERI[this.seviye];
+            int[] renk = HARITALAR[this.seviye][hy].charAt(hx) == 'K' ? KUTURENGI : DUVARRENKLERI[this.seviye];
             int k = Math.max(50, 256 - (int) (uzaklik * 20)) * (yan == 0 ? 4 : 3) / 4;
             g.setColor(renk[0] * k / 256, renk[1] * k / 256, renk[2] * k / 256);
             g.fillRect(vx + x, ufuk - h / 2, 2, h);

@@ -37,10 +37,10 @@ public final class MapCanvas extends Canvas
         {
             for (int x = 0; x < harita[y].length(); ++x)
             {
-                char c = harita[y].charAt(x);
-                if (c == '#' || c == 'K' && this.acikmidletim_0.sabitcisimdurumu)
+                boolean kutu = harita[y].charAt(x) == 'K';
+                if (oyun.duvar(x, y))
                 {
-                    g.setColor(c == '#' ? 128 : 120, c == '#' ? 128 : 80, c == '#' ? 128 : 40);
+                    g.setColor(kutu ? 120 : 128, kutu ? 80 : 128, kutu ? 40 : 128);
                     g.fillRect(x0 + x * kare, y0 + y * kare, kare, kare);
                 }
             }
