@@ -148,9 +148,11 @@ public class AssaultTeam3D extends MIDlet
         for (int i = 0; i < types.length; i++)  
             if( types[i].equals("audio/mpeg")) 
                 mp3calinabilir = true;  
-        // The player is only realized and prefetched here. Nothing in startApp starts playback,
-        // even if the loaded settings turn music on.
-        muzikcalariHazirla();        
+        // The player is only realized and prefetched here, and only once: a startApp after
+        // pauseApp keeps the player it has. Nothing in startApp starts playback, even if the
+        // loaded settings turn music on.
+        if( musicPlayer == null)
+            muzikcalariHazirla();        
         loadSettings();
         // Runs after loadSettings, so the settings flags are already in place when a paused game
         // is marked as in progress.
@@ -366,8 +368,8 @@ public class AssaultTeam3D extends MIDlet
 	}
 	
 	/**
-	 * Saves an active game through pauseApp, then stops and closes the player if music was on. The
-	 * unconditional argument is never consulted.
+	 * Saves an active game through pauseApp, then stops and closes the player and its stream,
+	 * whether music was on or not. The unconditional argument is never consulted.
 	 */
 	public void destroyApp(boolean unconditional) 
 	{
@@ -376,12 +378,13 @@ public class AssaultTeam3D extends MIDlet
             
             this.pauseApp();
         }
-        if( this.muzikdurumu == true)
+        if( this.musicPlayer != null)
         {
             try 
             {
                 this.musicPlayer.stop();
                 this.musicPlayer.close();
+                this.musicStream.close();
                 this.musicPlayer = null;               
                 // Changes only the in-memory flag; the stored Secenekler digit stays as it was.
                 this.muzikdurumu = false;            

@@ -48,6 +48,7 @@ public final class BriefingCanvas extends Canvas
     public BriefingCanvas(AssaultTeam3D acikmidlet)
     {
         this.acikmidletim_0 = acikmidlet;
+        this.display = Display.getDisplay(acikmidlet);
         this.menuOffset = this.acikmidletim_0.mainMenu.firstItemOffset;
         this.suppressNotify = false;
         // lineCount must equal the number of lines filled in by resetResources.
@@ -177,13 +178,13 @@ public final class BriefingCanvas extends Canvas
             this.altcubukresmi_0 = Image.createImage(this.acikmidletim_0.altcubuk2resmi);
             this.silahresmi_0 = Image.createImage(this.acikmidletim_0.silahnamlusuresmi);
             this.fontImage = Image.createImage(this.acikmidletim_0.font1resmi);
+            this.altcubukresmi_0 = MenuCanvas.scaleImage(this.altcubukresmi_0, this.getWidth(), this.altcubukresmi_0.getHeight());
         } catch (IOException e) {
             Alert alert1 = new Alert("Error:", "Can\'t open image file.(1)", null, null);
             alert1.setTimeout(-2);
             this.display.setCurrent(alert1);
         }
 
-        this.altcubukresmi_0 = MenuCanvas.scaleImage(this.altcubukresmi_0, this.getWidth(), this.altcubukresmi_0.getHeight());
         this.oyunsonlari = "POMOJ<";
         this.lines[0] = "}EL<";
         this.lines[1] = "M% V ZONE";

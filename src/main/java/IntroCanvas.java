@@ -60,12 +60,12 @@ public final class IntroCanvas extends Canvas
             r[2] = Image.createImage(oyun.silahnamlusuresmi);
             r[3] = Image.createImage(oyun.font1resmi);
             r[4] = Image.createImage(oyun.font2resmi);
+            r[1] = MenuCanvas.scaleImage(r[1], genislik, r[1].getHeight());
         }
         catch (IOException e)
         {
             System.out.println("error1:" + e);
         }
-        r[1] = MenuCanvas.scaleImage(r[1], genislik, r[1].getHeight());
         return r;
     }
 

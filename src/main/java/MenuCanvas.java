@@ -59,6 +59,7 @@ public final class MenuCanvas extends Canvas
         this.resetSelection = true;
         this.resumed = false;
         this.acikmidletim_0 = acikmidlet1;
+        this.display = Display.getDisplay(acikmidlet1);
         // Starts at 1, which hides the first top-row item until paint finds durdurmakaydi equal to
         // "1".
         this.itemOffset = 1;
@@ -144,6 +145,8 @@ public final class MenuCanvas extends Canvas
                 // it.
                 alert1.setTimeout(-2);
                 this.display.setCurrent(alert1);
+                // Nothing is drawn with images that did not load; the next paint tries again.
+                return;
             }
 
             // The bottom bar is stretched to the full screen width but keeps its own height.

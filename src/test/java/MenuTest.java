@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.io.FileWriter;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.media.Player;
 
@@ -22,6 +23,15 @@ public class MenuTest extends Host
         Host.tus(m, '5');
         Host.ciz(Host.bekle(m, MenuCanvas.class));
         assertEquals(1, m.mainMenu.firstItemOffset);
+    }
+
+    @Test
+    public void aMenuImageThatFailsToLoadIsReported() throws Exception
+    {
+        m = Host.basla(true);
+        m.arkaplanresmi = "/resimler/yok.png";
+        Host.tus(m, '5');
+        Host.bekle(m, Alert.class);
     }
 
     @Test
