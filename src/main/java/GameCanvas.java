@@ -223,7 +223,8 @@ public final class GameCanvas extends Canvas implements Runnable
         Vector sayilar = new Vector();
         for (int bas = 0; bas < veri.length();)
         {
-            int son = veri.indexOf(',', bas) < 0 ? veri.length() : veri.indexOf(',', bas);
+            int son = veri.indexOf(',', bas);
+            son = son < 0 ? veri.length() : son;
             sayilar.addElement(Double.valueOf(veri.substring(bas, son)));
             bas = son + 1;
         }
