@@ -28,7 +28,7 @@ public class AssaultTeam3D extends MIDlet
     public MenuCanvas mainMenu;
     public GameCanvas gameScreen;
     public LoadingCanvas loadingScreen;
-    public BriefingCanvas aboutScreen;
+    public BriefingCanvas briefingScreen;
     public PauseCanvas pauseScreen;
     public IntroCanvas introScreen;
     public ScoreCanvas scoreScreen;
@@ -126,7 +126,7 @@ public class AssaultTeam3D extends MIDlet
         mainMenu     = new MenuCanvas(this);	
         gameScreen = new GameCanvas(this);
         loadingScreen   = new LoadingCanvas(this);
-        aboutScreen = new BriefingCanvas(this);
+        briefingScreen = new BriefingCanvas(this);
         pauseScreen     = new PauseCanvas(this);       
         scoreScreen     = new ScoreCanvas(this);
         introScreen      = new IntroCanvas(this);

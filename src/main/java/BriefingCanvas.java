@@ -37,7 +37,7 @@ public final class BriefingCanvas extends Canvas
     public int menuOffset;
     private boolean cikiskontrolu;
     public boolean suppressNotify;
-    private String oyunsonlari;
+    private String title;
     private String karakterler_0;
     private String[] lines;
 
@@ -114,12 +114,12 @@ public final class BriefingCanvas extends Canvas
         // bottom.
         g.setFont(Font.getFont(64, 1, 8));
         g.setColor(192, 192, 192);
-        int titleX = (this.genislik - this.oyunsonlari.length() * this.charWidth) / 2;
+        int titleX = (this.genislik - this.title.length() * this.charWidth) / 2;
         int titleY = this.boxY + 5;
 
-        for (int n = 0; n < this.oyunsonlari.length(); ++n)
+        for (int n = 0; n < this.title.length(); ++n)
         {
-            int charIndex = this.karakterler_0.indexOf(this.oyunsonlari.substring(n, n + 1).toUpperCase());
+            int charIndex = this.karakterler_0.indexOf(this.title.substring(n, n + 1).toUpperCase());
             int charColumn = charIndex % this.charsPerRow;
             int charRow = charIndex / this.charsPerRow;
             g.drawRegion(this.fontImage, charColumn * this.charWidth, charRow * this.charHeight, this.charWidth, this.charHeight, 0, titleX + n * this.charWidth, titleY, 20);
@@ -185,7 +185,7 @@ public final class BriefingCanvas extends Canvas
             this.display.setCurrent(alert1);
         }
 
-        this.oyunsonlari = "POMOJ<";
+        this.title = "POMOJ<";
         this.lines[0] = "}EL<";
         this.lines[1] = "M% V ZONE";
         this.lines[2] = "INTENSIVNOGO";

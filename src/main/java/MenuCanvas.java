@@ -93,7 +93,7 @@ public final class MenuCanvas extends Canvas
      */
     public final void resetMenu()
     {
-        this.enterTusuBul();
+        this.detectSoftKeys();
         this.cikiskontrolu = false;
         this.reloadImages = true;
         this.paintCount = 0;
@@ -408,7 +408,7 @@ public final class MenuCanvas extends Canvas
                     Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.optionsScreen);
                     // Each screen is given the current top-row offset so it can hand it back to
                     // the menu when it returns.
-                    this.acikmidletim_0.optionsScreen.rememberedFlag = this.firstItemOffset;
+                    this.acikmidletim_0.optionsScreen.settingsMenuOffset = this.firstItemOffset;
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }
@@ -416,10 +416,10 @@ public final class MenuCanvas extends Canvas
                 if (Math.abs(this.itemOffset + (this.row * 3 + this.column)) == 3)
                 {
                     this.cikiskontrolu = true;
-                    this.acikmidletim_0.aboutScreen.resetBriefing();
-                    this.acikmidletim_0.aboutScreen.setFullScreenMode(true);
-                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.aboutScreen);
-                    this.acikmidletim_0.aboutScreen.menuOffset = this.firstItemOffset;
+                    this.acikmidletim_0.briefingScreen.resetBriefing();
+                    this.acikmidletim_0.briefingScreen.setFullScreenMode(true);
+                    Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.briefingScreen);
+                    this.acikmidletim_0.briefingScreen.menuOffset = this.firstItemOffset;
                     this.previousRow = this.row;
                     this.resetSelection = true;
                 }
@@ -494,7 +494,7 @@ public final class MenuCanvas extends Canvas
     }
 
     // Looks up the soft key codes by their key names, falling back to -6 and -7
-    private void enterTusuBul() {
+    private void detectSoftKeys() {
         leftSoftKey = -6;
         rightSoftKey = -7;
 

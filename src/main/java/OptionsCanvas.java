@@ -64,10 +64,10 @@ public final class OptionsCanvas extends Canvas
      */
     private static int softKeyCode;
     /**
-     * Captured from mainMenu.firstItemOffset only at construction. applyOptions writes it back to both
-     * firstItemOffset and itemOffset.
+     * Captured from mainMenu.firstItemOffset at construction and set by the menu when it opens
+     * this screen. applyOptions writes it back to both firstItemOffset and itemOffset.
      */
-    public int rememberedFlag;
+    public int settingsMenuOffset;
     /**
      * showNotify reloads and repaints only while this is false; paint clears it after the first
      * image load.
@@ -123,7 +123,7 @@ public final class OptionsCanvas extends Canvas
         optionValueCounts [6] =  2 ;    
         
         this.game   = oyun;                    
-        this.rememberedFlag = game.mainMenu.firstItemOffset;
+        this.settingsMenuOffset = game.mainMenu.firstItemOffset;
         this.title = "NASTROYKI";  
         fontChars = this.game.font1harfleri;
         charWidth = this.game.font1genisligi;
@@ -340,8 +340,8 @@ public final class OptionsCanvas extends Canvas
 	else
         {
             // These are the standard MIDP game actions: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 8 FIRE.
-            int konum = getGameAction( tus );
-            switch ( konum )
+            int gameAction = getGameAction( tus );
+            switch ( gameAction )
             {
                 case 6: // asagi
                     selectedRow++;
@@ -447,8 +447,8 @@ public final class OptionsCanvas extends Canvas
         Display.getDisplay( this.game ).setCurrent( this.game.mainMenu );  
         // Restored after the menu is reset and shown, so the values captured at construction
         // override whatever resetMenu set.
-        this.game.mainMenu.firstItemOffset = rememberedFlag;
-        this.game.mainMenu.itemOffset = rememberedFlag;		        
+        this.game.mainMenu.firstItemOffset = settingsMenuOffset;
+        this.game.mainMenu.itemOffset = settingsMenuOffset;		        
     }
         
     /**
