@@ -159,8 +159,7 @@ public class AssaultTeam3D extends MIDlet
         durdurmaKontrolu();
         introScreen.setFullScreenMode(true);        
         introScreen.init();
-        final AssaultTeam3D bu = this;         
-        Display.getDisplay(bu).setCurrent(introScreen);
+        Display.getDisplay(this).setCurrent(introScreen);
     }    
     
    
@@ -173,7 +172,7 @@ public class AssaultTeam3D extends MIDlet
     {
         try 
         {     
-            musicStream = super.getClass().getResourceAsStream( "/sesler/muzik.mid");
+            musicStream = getClass().getResourceAsStream( "/sesler/muzik.mid");
             musicPlayer = Manager.createPlayer( musicStream, "audio/midi");                 
             musicPlayer.realize();
             musicPlayer.prefetch();               
@@ -248,16 +247,13 @@ public class AssaultTeam3D extends MIDlet
     
     /**
      * Makes sure Secenekler holds an eight-digit record, creating it with defaults when absent,
-     * then decodes each digit into a field. The first block only probes for the record and
-     * discards the string it reads.
+     * then decodes each digit into a field. The first block only probes for the record.
      */
     private void loadSettings() 
     {
                     try {
             this.settingsStore = RecordStore.openRecordStore("Secenekler", false);
-            byte[] data = settingsStore.getRecord(1);
-            Object deger = null;
-            deger  = new String(data, 0, data.length);
+            settingsStore.getRecord(1);
             this.settingsStore.closeRecordStore();
         } catch (RecordStoreException e) {
                      
@@ -352,9 +348,7 @@ public class AssaultTeam3D extends MIDlet
             {             	
                 try      		
                 {			
-                    final boolean createIfNecessary = true;
-
-                    this.pauseDataStore = RecordStore.openRecordStore("DurdurmaVerileri", createIfNecessary);			
+                    this.pauseDataStore = RecordStore.openRecordStore("DurdurmaVerileri", true);			
                     byte[] rec = this.toplamdurdurmaverisi.getBytes();
                     this.pauseDataStore.addRecord(rec, 0, rec.length);
                     this.pauseDataStore.closeRecordStore();

@@ -50,7 +50,6 @@ public final class MenuCanvas extends Canvas
      */
     public MenuCanvas(AssaultTeam3D acikmidlet1)
     {
-        this.acikmidletim_0 = null;
         this.genislik = this.getWidth();
         this.yukseklik = this.getHeight();
         this.column = 0;
@@ -241,7 +240,6 @@ public final class MenuCanvas extends Canvas
         // column 1, it reads 0 + 6 + 1 = 7.
         String label = this.menuLabels[this.itemOffset + this.row * 3 + this.column];
         g.setFont(Font.getFont(32, 1, 8));
-        g.setFont(Font.getFont(32, 1, 8));
         // Text is centred by glyph count, since every glyph of the bitmap font has the same width.
         int textX = (this.genislik - label.length() * this.charWidth) / 2;
         int textY = labelY + 4;
@@ -376,7 +374,6 @@ public final class MenuCanvas extends Canvas
                 if (Math.abs(this.itemOffset + (this.row * 3 + this.column)) == 0)
                 {
                     this.cikiskontrolu = true;
-                    this.acikmidletim_0.gameScreen = null;
                     this.acikmidletim_0.gameScreen = new GameCanvas(this.acikmidletim_0);
                     this.acikmidletim_0.gameScreen.gameOpenedFromMenu = true;
                     this.acikmidletim_0.gameScreen.setFullScreenMode(true);
@@ -526,18 +523,17 @@ public final class MenuCanvas extends Canvas
      */
     public static Image scaleImage(Image source, int newWidth, int newHeight)
     {
-        int scanLength = source.getWidth();
         int sourceWidth = source.getWidth();
         int sourceHeight = source.getHeight();
         int[] sourcePixels = new int[sourceWidth * sourceHeight];
-        source.getRGB(sourcePixels, 0, scanLength, 0, 0, sourceWidth, sourceHeight);
+        source.getRGB(sourcePixels, 0, sourceWidth, 0, 0, sourceWidth, sourceHeight);
         int[] scaledPixels = new int[newWidth * newHeight];
 
         for (int y = 0; y < newHeight; ++y)
         {
             int targetRow = y * newWidth;
             // Integer division picks the source row before it is multiplied into a pixel offset.
-            int sourceRow = y * sourceHeight / newHeight * scanLength;
+            int sourceRow = y * sourceHeight / newHeight * sourceWidth;
 
             for (int x = 0; x < newWidth; ++x)
             {
@@ -615,7 +611,6 @@ public final class MenuCanvas extends Canvas
         this.selectedIcons[0] = null;
         this.selectedIcons[1] = null;
         this.selectedIcons[2] = null;
-        this.silahresmi_0 = null;
         this.fontImage = null;
         // The flag is cleared so that the next hide, not caused by the menu, stops the music
         // again.

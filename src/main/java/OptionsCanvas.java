@@ -324,7 +324,7 @@ public final class OptionsCanvas extends Canvas
                             Graphics.RIGHT | Graphics.BOTTOM );          
         int color2 = ( scrollOffset > 0 ) ? 255 : 96;
         g.setColor( color2, color2, color2 );
-        g.drawString( "ввер"+"х", width/2 + Font.getFont( Font.FACE_PROPORTIONAL, 
+        g.drawString( "вверх", width/2 + Font.getFont( Font.FACE_PROPORTIONAL, 
                             Font.STYLE_BOLD, 
                             Font.SIZE_SMALL ).stringWidth(" - OK - ")/2, height-2, 
                             Graphics.LEFT | Graphics.BOTTOM );  
@@ -464,7 +464,7 @@ public final class OptionsCanvas extends Canvas
             boolean isImplemented = true;
             try
             {
-                String tusismi = getKeyName(i);
+                getKeyName(i);
             }
             catch (Exception e)
             {
@@ -473,12 +473,7 @@ public final class OptionsCanvas extends Canvas
           
             if (isImplemented && getKeyName(i).toUpperCase().indexOf("SOFT") >= 0) 
             {
-                
-                String gecisarrayi = getKeyName(i);
-                int ind = gecisarrayi.indexOf("1");
-                String gecisarrayi2 = getKeyName(i);
-                int ind2 = gecisarrayi2.indexOf("2");
-                if (ind >= 0) softKeyCode = i; else if (ind2 >= 0){}
+                if (getKeyName(i).indexOf("1") >= 0) softKeyCode = i;
             }
         }
     }

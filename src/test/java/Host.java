@@ -102,14 +102,13 @@ abstract class Host
     static void sirayla(AssaultTeam3D m, Runnable r) throws InterruptedException
     {
         final java.util.concurrent.CountDownLatch bitti = new java.util.concurrent.CountDownLatch(1);
-        final Runnable is = r;
         Display.getDisplay(m).callSerially(new Runnable()
         {
             public void run()
             {
                 try
                 {
-                    is.run();
+                    r.run();
                 }
                 finally
                 {
