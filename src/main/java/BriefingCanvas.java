@@ -87,9 +87,8 @@ public final class BriefingCanvas extends Canvas
         this.yukseklik = this.getHeight();
         this.boxWidth = this.getWidth() - 20;
         this.boxHeight = this.getHeight() - 50;
-        // The value 15 is the line height. Example: a 208-pixel screen gives boxHeight 158 and
-        // (158 - 25 - 5) / 15 = 8 visible lines.
-        this.visibleLines = (this.boxHeight - this.textMarginY - this.bottomMargin) / 15;
+        // Example: a 208-pixel screen gives boxHeight 158 and (158 - 25 - 5) / 15 = 8 visible lines.
+        this.visibleLines = (this.boxHeight - this.textMarginY - this.bottomMargin) / this.lineHeight;
         // Short text is never read past its last line.
         if (this.lineCount < this.visibleLines)
         {
@@ -100,19 +99,18 @@ public final class BriefingCanvas extends Canvas
         {
             for (int y = 0; y < this.yukseklik / this.arkaplanresmi_0.getHeight() + 1; ++y)
             {
-                g.drawImage(this.arkaplanresmi_0, x * this.arkaplanresmi_0.getWidth(), y * this.arkaplanresmi_0.getHeight(), 20);
+                g.drawImage(this.arkaplanresmi_0, x * this.arkaplanresmi_0.getWidth(), y * this.arkaplanresmi_0.getHeight(), Graphics.LEFT | Graphics.TOP);
             }
         }
 
-        g.drawImage(this.altcubukresmi_0, 0, this.yukseklik, 36);
-        g.drawImage(this.silahresmi_0, this.genislik + 10, this.yukseklik - this.altcubukresmi_0.getHeight(), 40);
+        g.drawImage(this.altcubukresmi_0, 0, this.yukseklik, Graphics.LEFT | Graphics.BOTTOM);
+        g.drawImage(this.silahresmi_0, this.genislik + 10, this.yukseklik - this.altcubukresmi_0.getHeight(), Graphics.RIGHT | Graphics.BOTTOM);
         g.setColor(0, 0, 0);
         g.fillRect(this.boxX, this.boxY, this.boxWidth, this.boxHeight);
         g.setColor(96, 96, 96);
         g.drawRect(this.boxX, this.boxY, this.boxWidth, this.boxHeight);
-        // Arguments 64, 1, 8 give a small, bold, proportional font for the softkey captions at the
-        // bottom.
-        g.setFont(Font.getFont(64, 1, 8));
+        // A small, bold, proportional font for the softkey captions at the bottom.
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(192, 192, 192);
         int titleX = (this.genislik - this.title.length() * this.charWidth) / 2;
         int titleY = this.boxY + 5;
@@ -122,7 +120,7 @@ public final class BriefingCanvas extends Canvas
             int charIndex = this.karakterler_0.indexOf(this.title.substring(n, n + 1).toUpperCase());
             int charColumn = charIndex % this.charsPerRow;
             int charRow = charIndex / this.charsPerRow;
-            g.drawRegion(this.fontImage, charColumn * this.charWidth, charRow * this.charHeight, this.charWidth, this.charHeight, 0, titleX + n * this.charWidth, titleY, 20);
+            g.drawRegion(this.fontImage, charColumn * this.charWidth, charRow * this.charHeight, this.charWidth, this.charHeight, 0, titleX + n * this.charWidth, titleY, Graphics.LEFT | Graphics.TOP);
         }
 
         for (int line = 0; line < this.visibleLines; ++line)
@@ -137,28 +135,27 @@ public final class BriefingCanvas extends Canvas
                 int charIndex = this.karakterler_0.indexOf(this.lines[this.scrollLine + line].substring(n, n + 1).toUpperCase());
                 int charColumn = charIndex % this.charsPerRow;
                 int charRow = charIndex / this.charsPerRow;
-                g.drawRegion(this.fontImage, charColumn * this.charWidth, charRow * this.charHeight, this.charWidth, this.charHeight, 0, x + n * this.charWidth, y, 20);
+                g.drawRegion(this.fontImage, charColumn * this.charWidth, charRow * this.charHeight, this.charWidth, this.charHeight, 0, x + n * this.charWidth, y, Graphics.LEFT | Graphics.TOP);
             }
         }
 
         g.setColor(255, 255, 255);
-        // Anchor 33 is BOTTOM|HCENTER, so "OK" is centred on the bottom edge. The dashes beside it
-        // use anchor 40 (BOTTOM|RIGHT) and anchor 36 (BOTTOM|LEFT).
-        g.drawString("OK", this.genislik / 2, this.yukseklik - 2, 33);
+        // "OK" is centred on the bottom edge, with a dash on each side of it.
+        g.drawString("OK", this.genislik / 2, this.yukseklik - 2, Graphics.HCENTER | Graphics.BOTTOM);
         g.setColor(96, 96, 96);
-        g.drawString(" - ", this.genislik / 2 - Font.getFont(64, 1, 8).stringWidth("OK") / 2, this.yukseklik - 2, 40);
-        g.drawString(" - ", this.genislik / 2 + Font.getFont(64, 1, 8).stringWidth("OK") / 2, this.yukseklik - 2, 36);
+        g.drawString(" - ", this.genislik / 2 - Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth("OK") / 2, this.yukseklik - 2, Graphics.RIGHT | Graphics.BOTTOM);
+        g.drawString(" - ", this.genislik / 2 + Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth("OK") / 2, this.yukseklik - 2, Graphics.LEFT | Graphics.BOTTOM);
         // scroll hints are bright only when scrolling in that direction is possible
         int downShade = 96;
         // This must stay the same as the test in keyPressed, so the hint is lit exactly when DOWN
         // will scroll. Example: 53 lines with 8 visible allow scrollLine values from 0 to 45.
-        if (this.lineCount > (this.boxHeight - this.textMarginY - this.bottomMargin) / 15 && this.scrollLine < this.lineCount - this.visibleLines)
+        if (this.lineCount > (this.boxHeight - this.textMarginY - this.bottomMargin) / this.lineHeight && this.scrollLine < this.lineCount - this.visibleLines)
         {
             downShade = 255;
         }
 
         g.setColor(downShade, downShade, downShade);
-        g.drawString("\u0432\u043d\u0438\u0437", this.genislik / 2 - Font.getFont(64, 1, 8).stringWidth(" - OK - ") / 2, this.yukseklik - 2, 40);
+        g.drawString("\u0432\u043d\u0438\u0437", this.genislik / 2 - Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth(" - OK - ") / 2, this.yukseklik - 2, Graphics.RIGHT | Graphics.BOTTOM);
         int upShade = 96;
         if (this.scrollLine > 0)
         {
@@ -166,7 +163,7 @@ public final class BriefingCanvas extends Canvas
         }
 
         g.setColor(upShade, upShade, upShade);
-        g.drawString("\u0432\u0432\u0435\u0440\u0445", this.genislik / 2 + Font.getFont(64, 1, 8).stringWidth(" - OK - ") / 2, this.yukseklik - 2, 36);
+        g.drawString("\u0432\u0432\u0435\u0440\u0445", this.genislik / 2 + Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth(" - OK - ") / 2, this.yukseklik - 2, Graphics.LEFT | Graphics.BOTTOM);
     }
 
     /**
@@ -181,7 +178,7 @@ public final class BriefingCanvas extends Canvas
             this.altcubukresmi_0 = MenuCanvas.scaleImage(this.altcubukresmi_0, this.getWidth(), this.altcubukresmi_0.getHeight());
         } catch (IOException e) {
             Alert alert1 = new Alert("Error:", "Can\'t open image file.(1)", null, null);
-            alert1.setTimeout(-2);
+            alert1.setTimeout(Alert.FOREVER);
             this.display.setCurrent(alert1);
         }
 
@@ -245,23 +242,23 @@ public final class BriefingCanvas extends Canvas
     {
         switch (this.getGameAction(keyCode))
         {
-            case 1:
+            case Canvas.UP:
                 if (this.scrollLine > 0)
                 {
                     --this.scrollLine;
                     this.repaint();
                 }
                 break;
-            case 6:
+            case Canvas.DOWN:
                 // DOWN relies on boxHeight and visibleLines from the last paint, so it has no
                 // effect until the screen has been painted once.
-                if (this.lineCount > (this.boxHeight - this.textMarginY - this.bottomMargin) / 15 && this.scrollLine < this.lineCount - this.visibleLines)
+                if (this.lineCount > (this.boxHeight - this.textMarginY - this.bottomMargin) / this.lineHeight && this.scrollLine < this.lineCount - this.visibleLines)
                 {
                     ++this.scrollLine;
                     this.repaint();
                 }
                 break;
-            case 8:
+            case Canvas.FIRE:
                 // The flag is set before the menu becomes current, so this screen's hideNotify
                 // keeps the music playing.
                 this.cikiskontrolu = true;

@@ -37,17 +37,17 @@ public final class CreditsCanvas extends Canvas
         IntroCanvas.kutuCiz(g, 10, 10, genislik - 20, yukseklik - 50);
         g.setColor(192, 192, 192);
         IntroCanvas.ortaYaziCiz(g, this.acikmidletim_0, this.resimler, "OB IGRE", genislik, 15);
-        g.setFont(Font.getFont(64, 1, 8));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
         for (int n = 0; n < this.bilgiler.length; ++n)
         {
-            g.drawString(this.bilgiler[n], genislik / 2, 45 + n * 20, 17);
+            g.drawString(this.bilgiler[n], genislik / 2, 45 + n * 20, Graphics.HCENTER | Graphics.TOP);
         }
         IntroCanvas.okCiz(g, genislik, yukseklik);
     }
 
     public final void keyPressed(int keyCode)
     {
-        if (this.getGameAction(keyCode) == 8)
+        if (this.getGameAction(keyCode) == Canvas.FIRE)
         {
             IntroCanvas.menuyeDon(this.acikmidletim_0, this.aboutMenuOffset, true);
         }

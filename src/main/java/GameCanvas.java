@@ -275,19 +275,19 @@ public final class GameCanvas extends Canvas implements Runnable
         {
             return 0;
         }
-        if (this.basili[1])
+        if (this.basili[Canvas.UP])
         {
             this.yuru(0.12);
         }
-        if (this.basili[6])
+        if (this.basili[Canvas.DOWN])
         {
             this.yuru(-0.12);
         }
-        if (this.basili[2])
+        if (this.basili[Canvas.LEFT])
         {
             this.aci = (this.aci + 354) % 360;
         }
-        if (this.basili[5])
+        if (this.basili[Canvas.RIGHT])
         {
             this.aci = (this.aci + 6) % 360;
         }
@@ -473,7 +473,7 @@ public final class GameCanvas extends Canvas implements Runnable
             this.acikmidletim_0.weaponScreen.setFullScreenMode(true);
             Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.weaponScreen);
         }
-        else if (this.getGameAction(keyCode) == 8)
+        else if (this.getGameAction(keyCode) == Canvas.FIRE)
         {
             this.ates();
         }

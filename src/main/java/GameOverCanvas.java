@@ -45,7 +45,7 @@ public final class GameOverCanvas extends Canvas
 
     public final void keyPressed(int keyCode)
     {
-        if (this.getGameAction(keyCode) == 8)
+        if (this.getGameAction(keyCode) == Canvas.FIRE)
         {
             this.acikmidletim_0.scoreScreen.oyunEkle(this.oldurulen, this.seviye);
             this.acikmidletim_0.highScoreScreen.sonucEkle(this.puan, this.seviye);

@@ -88,7 +88,7 @@ public final class HighScoreCanvas extends Canvas
     // From a finished game there is no saved game left, so the menu hides its first item.
     public final void keyPressed(int keyCode)
     {
-        if (this.getGameAction(keyCode) == 8)
+        if (this.getGameAction(keyCode) == Canvas.FIRE)
         {
             IntroCanvas.menuyeDon(this.acikmidletim_0, this.recordsOpenedFromMenu ? this.recordsMenuOffset : 1, this.recordsOpenedFromMenu);
         }

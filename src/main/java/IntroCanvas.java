@@ -76,11 +76,11 @@ public final class IntroCanvas extends Canvas
         {
             for (int y = 0; y < yukseklik / r[0].getHeight() + 1; ++y)
             {
-                g.drawImage(r[0], x * r[0].getWidth(), y * r[0].getHeight(), 20);
+                g.drawImage(r[0], x * r[0].getWidth(), y * r[0].getHeight(), Graphics.LEFT | Graphics.TOP);
             }
         }
-        g.drawImage(r[1], 0, yukseklik, 36);
-        g.drawImage(r[2], genislik + 10, yukseklik - r[1].getHeight(), 40);
+        g.drawImage(r[1], 0, yukseklik, Graphics.LEFT | Graphics.BOTTOM);
+        g.drawImage(r[2], genislik + 10, yukseklik - r[1].getHeight(), Graphics.RIGHT | Graphics.BOTTOM);
     }
 
     // A black box with a grey frame.
@@ -106,7 +106,7 @@ public final class IntroCanvas extends Canvas
         for (int n = 0; n < yazi.length(); ++n)
         {
             int charIndex = harfler.indexOf(yazi.substring(n, n + 1).toUpperCase());
-            g.drawRegion(font, charIndex % satirdaki * w, charIndex / satirdaki * h, w, h, 0, x + n * w, y, 20);
+            g.drawRegion(font, charIndex % satirdaki * w, charIndex / satirdaki * h, w, h, 0, x + n * w, y, Graphics.LEFT | Graphics.TOP);
         }
     }
 
@@ -118,12 +118,12 @@ public final class IntroCanvas extends Canvas
     // The "OK" footer in the system font, as the help and options screens draw it.
     public static void okCiz(Graphics g, int genislik, int yukseklik)
     {
-        g.setFont(Font.getFont(64, 1, 8));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
         g.setColor(255, 255, 255);
-        g.drawString("OK", genislik / 2, yukseklik - 2, 33);
+        g.drawString("OK", genislik / 2, yukseklik - 2, Graphics.HCENTER | Graphics.BOTTOM);
         g.setColor(96, 96, 96);
-        g.drawString(" - ", genislik / 2 - Font.getFont(64, 1, 8).stringWidth("OK") / 2, yukseklik - 2, 40);
-        g.drawString(" - ", genislik / 2 + Font.getFont(64, 1, 8).stringWidth("OK") / 2, yukseklik - 2, 36);
+        g.drawString(" - ", genislik / 2 - Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth("OK") / 2, yukseklik - 2, Graphics.RIGHT | Graphics.BOTTOM);
+        g.drawString(" - ", genislik / 2 + Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL).stringWidth("OK") / 2, yukseklik - 2, Graphics.LEFT | Graphics.BOTTOM);
     }
 
     /**

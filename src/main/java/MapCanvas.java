@@ -57,7 +57,7 @@ public final class MapCanvas extends Canvas
 
     public final void keyPressed(int keyCode)
     {
-        if (this.getGameAction(keyCode) == 8)
+        if (this.getGameAction(keyCode) == Canvas.FIRE)
         {
             this.acikmidletim_0.gameScreen.setFullScreenMode(true);
             Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.gameScreen);

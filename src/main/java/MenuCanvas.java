@@ -6,6 +6,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.media.Player;
 
 // Main menu: a grid of icons (continue, new game, settings, help, about, exit, records, hall of fame)
 public final class MenuCanvas extends Canvas
@@ -116,8 +117,7 @@ public final class MenuCanvas extends Canvas
         // The three icons are 48 pixels wide at a 53-pixel pitch, so the grid is 2 * 53 + 48 = 154
         // pixels wide. On a 176-pixel screen this gives iconsX = 11.
         int iconsX = (this.genislik - 154) / 2;
-        // Arguments 64, 1, 0 select a proportional, bold, medium font.
-        g.setFont(Font.getFont(64, 1, 0));
+        g.setFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
         g.setColor(0, 0, 0);
 
         // Images are loaded here, not in the constructor, because hideNotify drops them whenever
@@ -140,9 +140,8 @@ public final class MenuCanvas extends Canvas
             catch (IOException e)
             {
                 Alert alert1 = new Alert("Error:", "Can't open image file.(1)", null, null);
-                // A timeout of -2 is Alert.FOREVER, so the alert stays until the user dismisses
-                // it.
-                alert1.setTimeout(-2);
+                // The alert stays until the user dismisses it.
+                alert1.setTimeout(Alert.FOREVER);
                 this.display.setCurrent(alert1);
                 // Nothing is drawn with images that did not load; the next paint tries again.
                 return;
@@ -164,14 +163,14 @@ public final class MenuCanvas extends Canvas
         {
             for (int y = 0; y < this.yukseklik / this.arkaplanresmi_0.getHeight() + 1; ++y)
             {
-                g.drawImage(this.arkaplanresmi_0, x * this.arkaplanresmi_0.getWidth(), y * this.arkaplanresmi_0.getHeight(), 20);
+                g.drawImage(this.arkaplanresmi_0, x * this.arkaplanresmi_0.getWidth(), y * this.arkaplanresmi_0.getHeight(), Graphics.LEFT | Graphics.TOP);
             }
         }
 
-        // Anchor 36 is BOTTOM|LEFT, so the bar hangs upward from the bottom edge.
-        g.drawImage(this.altcubukresmi_0, 0, this.yukseklik, 36);
-        // Anchor 40 is BOTTOM|RIGHT. The image's right edge is placed at x = width + 10.
-        g.drawImage(this.silahresmi_0, this.genislik + 10, this.yukseklik - this.altcubukresmi_0.getHeight(), 40);
+        // The bar hangs upward from the bottom edge.
+        g.drawImage(this.altcubukresmi_0, 0, this.yukseklik, Graphics.LEFT | Graphics.BOTTOM);
+        // The image's right edge is placed at x = width + 10.
+        g.drawImage(this.silahresmi_0, this.genislik + 10, this.yukseklik - this.altcubukresmi_0.getHeight(), Graphics.RIGHT | Graphics.BOTTOM);
         ++this.paintCount;
         // The colour is still black here, so this fills the label box before the grey frame is
         // drawn.
@@ -190,17 +189,17 @@ public final class MenuCanvas extends Canvas
             // Each icon sheet is a vertical strip of 48x48 frames, and frame col is column col.
             // With firstItemOffset 1, the drawing starts at frame 1 and is shifted by 53 / 2 = 26
             // pixels.
-            g.drawRegion(this.menuIcons[0], 0, col * 48, 48, 48, 0, iconsX + (col - this.firstItemOffset) * 53 + this.firstItemOffset * 53 / 2, 5, 20);
+            g.drawRegion(this.menuIcons[0], 0, col * 48, 48, 48, 0, iconsX + (col - this.firstItemOffset) * 53 + this.firstItemOffset * 53 / 2, 5, Graphics.LEFT | Graphics.TOP);
         }
 
         for (int col = 0; col < 3; ++col)
         {
-            g.drawRegion(this.menuIcons[1], 0, col * 48, 48, 48, 0, iconsX + col * 53, 5 + 52, 20);
+            g.drawRegion(this.menuIcons[1], 0, col * 48, 48, 48, 0, iconsX + col * 53, 5 + 52, Graphics.LEFT | Graphics.TOP);
         }
 
         for (int col = 0; col < 3; ++col)
         {
-            g.drawRegion(this.menuIcons[2], 0, col * 48, 48, 48, 0, iconsX + col * 53 + this.lastRowShift, 5 + 104, 20);
+            g.drawRegion(this.menuIcons[2], 0, col * 48, 48, 48, 0, iconsX + col * 53 + this.lastRowShift, 5 + 104, Graphics.LEFT | Graphics.TOP);
         }
 
         // Only the first two paints after entering the menu may clear resumed. After that, resumed
@@ -235,11 +234,11 @@ public final class MenuCanvas extends Canvas
 
         // The highlight is redrawn over the normal icon from the selected sheet, using the same
         // frame and position rules as the grid above.
-        g.drawRegion(this.selectedIcons[this.row], 0, (this.column + this.itemOffset) * 48, 48, 48, 0, iconsX + this.column * 53 + this.itemOffset * this.rowShift + shift, 5 + this.row * 52, 20);
+        g.drawRegion(this.selectedIcons[this.row], 0, (this.column + this.itemOffset) * 48, 48, 48, 0, iconsX + this.column * 53 + this.itemOffset * this.rowShift + shift, 5 + this.row * 52, Graphics.LEFT | Graphics.TOP);
         // Example: with firstItemOffset 1, row 0 and column 0, this reads label index 1. On row 2,
         // column 1, it reads 0 + 6 + 1 = 7.
         String label = this.menuLabels[this.itemOffset + this.row * 3 + this.column];
-        g.setFont(Font.getFont(32, 1, 8));
+        g.setFont(Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD, Font.SIZE_SMALL));
         // Text is centred by glyph count, since every glyph of the bitmap font has the same width.
         int textX = (this.genislik - label.length() * this.charWidth) / 2;
         int textY = labelY + 4;
@@ -252,25 +251,24 @@ public final class MenuCanvas extends Canvas
             int charIndex = this.karakterler_0.indexOf(label.substring(n, n + 1).toUpperCase());
             int charColumn = charIndex % this.charsPerRow;
             int charRow = charIndex / this.charsPerRow;
-            g.drawRegion(this.fontImage, charColumn * this.charWidth, charRow * this.charHeight, this.charWidth, this.charHeight, 0, textX + n * this.charWidth, textY, 20);
+            g.drawRegion(this.fontImage, charColumn * this.charWidth, charRow * this.charHeight, this.charWidth, this.charHeight, 0, textX + n * this.charWidth, textY, Graphics.LEFT | Graphics.TOP);
         }
     }
 
     /**
-     * Game actions 1, 2, 5, 6 and 8 are Canvas UP, LEFT, RIGHT, DOWN and FIRE. The left soft key
-     * and key 42 ('*') act as FIRE.
+     * The left soft key and the '*' key act as FIRE.
      */
     public final void keyPressed(int keyCode)
     {
         int gameAction = this.getGameAction(keyCode);
-        if (keyCode == leftSoftKey || keyCode == 42)
+        if (keyCode == leftSoftKey || keyCode == Canvas.KEY_STAR)
         {
-            gameAction = 8;
+            gameAction = Canvas.FIRE;
         }
 
-        // The right soft key and key 35 ('#') leave the application at once, stopping the music
+        // The right soft key and the '#' key leave the application at once, stopping the music
         // first if it is playing.
-        if (keyCode == rightSoftKey || keyCode == 35)
+        if (keyCode == rightSoftKey || keyCode == Canvas.KEY_POUND)
         {
             if (this.acikmidletim_0.muzikdurumu)
             {
@@ -300,7 +298,7 @@ public final class MenuCanvas extends Canvas
 
         switch (gameAction)
         {
-            case 1:
+            case Canvas.UP:
                 this.previousRow = this.row;
                 --this.row;
                 if (this.row < 0)
@@ -317,7 +315,7 @@ public final class MenuCanvas extends Canvas
 
                 this.repaint();
                 break;
-            case 2:
+            case Canvas.LEFT:
                 this.previousRow = this.row;
                 --this.column;
                 if (this.column < 0)
@@ -327,7 +325,7 @@ public final class MenuCanvas extends Canvas
 
                 this.repaint();
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 this.previousRow = this.row;
                 ++this.column;
                 if (this.column > 2)
@@ -348,7 +346,7 @@ public final class MenuCanvas extends Canvas
 
                 this.repaint();
                 break;
-            case 6:
+            case Canvas.DOWN:
                 this.previousRow = this.row;
                 ++this.row;
                 if (this.row > 2)
@@ -367,7 +365,7 @@ public final class MenuCanvas extends Canvas
 
                 this.repaint();
                 break;
-            case 8:
+            case Canvas.FIRE:
                 // The action runs only for the index that matches the highlighted label. Every
                 // branch sets cikiskontrolu so that hideNotify does not stop the music while
                 // another screen takes over.
@@ -546,9 +544,9 @@ public final class MenuCanvas extends Canvas
 
     public final void showNotify()
     {
-        // State 300 is Player.PREFETCHED, the state a player stopped by hideNotify returns to.
+        // PREFETCHED is the state a player stopped by hideNotify returns to.
         // setLoopCount(-1) makes the music loop indefinitely.
-        if (this.resumed && this.acikmidletim_0.muzikdurumu && this.acikmidletim_0.musicPlayer.getState() == 300)
+        if (this.resumed && this.acikmidletim_0.muzikdurumu && this.acikmidletim_0.musicPlayer.getState() == Player.PREFETCHED)
         {
             try
             {

@@ -339,11 +339,10 @@ public final class OptionsCanvas extends Canvas
         }
 	else
         {
-            // These are the standard MIDP game actions: 1 UP, 2 LEFT, 5 RIGHT, 6 DOWN, 8 FIRE.
             int gameAction = getGameAction( tus );
             switch ( gameAction )
             {
-                case 6: // asagi
+                case Canvas.DOWN: // asagi
                     selectedRow++;
                     if ( selectedRow > optionCount-1 ) selectedRow = optionCount-1;
                     // Scrolls one step once the selection passes the last visible row. With
@@ -352,26 +351,26 @@ public final class OptionsCanvas extends Canvas
                     if ( selectedRow >= scrollOffset + visibleRows ) scrollOffset++;
                     repaint();
                     break;
-                case 1: // yukari
+                case Canvas.UP: // yukari
                     selectedRow--;
                     if ( selectedRow < 0 ) selectedRow = 0;
                     if ( selectedRow < scrollOffset ) scrollOffset--;
                     repaint();
                     break;
-                case 2: // sol
+                case Canvas.LEFT: // sol
                     optionSelections[ selectedRow ]--;
                     // Wraps left to the last value: on row 3, index 0 becomes 2.
                     if ( optionSelections[ selectedRow ] < 0 ) optionSelections[ selectedRow ] = optionValueCounts [ selectedRow ] -1;
                     repaint();
                     break;
-                case 5: // sag
+                case Canvas.RIGHT: // sag
                     optionSelections[ selectedRow ]++;
                     // Wraps right to the first value, so on the two-valued rows LEFT and RIGHT
                     // both just toggle.
                     if ( optionSelections[ selectedRow ] > optionValueCounts [ selectedRow ] -1 ) optionSelections[ selectedRow ] = 0;
                     repaint();
                     break;
-                case 8: //  ok tusu               
+                case Canvas.FIRE: //  ok tusu               
                 	this.applyOptions();	
                     break;
 		}

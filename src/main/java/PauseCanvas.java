@@ -43,7 +43,7 @@ public final class PauseCanvas extends Canvas
         {
             IntroCanvas.menuyeDon(this.acikmidletim_0, 0, false);
         }
-        else if (this.getGameAction(keyCode) == 8)
+        else if (this.getGameAction(keyCode) == Canvas.FIRE)
         {
             this.acikmidletim_0.gameScreen.setFullScreenMode(true);
             Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.gameScreen);

@@ -61,7 +61,7 @@ public final class ScoreCanvas extends Canvas
 
     public final void keyPressed(int keyCode)
     {
-        if (this.getGameAction(keyCode) == 8)
+        if (this.getGameAction(keyCode) == Canvas.FIRE)
         {
             IntroCanvas.menuyeDon(this.acikmidletim_0, this.hallMenuOffset, true);
         }

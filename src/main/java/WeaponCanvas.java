@@ -42,15 +42,15 @@ public final class WeaponCanvas extends Canvas
     {
         switch (this.getGameAction(keyCode))
         {
-            case 2:
+            case Canvas.LEFT:
                 this.secilen = (this.secilen + GameCanvas.SILAHLAR.length - 1) % GameCanvas.SILAHLAR.length;
                 this.repaint();
                 break;
-            case 5:
+            case Canvas.RIGHT:
                 this.secilen = (this.secilen + 1) % GameCanvas.SILAHLAR.length;
                 this.repaint();
                 break;
-            case 8:
+            case Canvas.FIRE:
                 this.acikmidletim_0.gameScreen.silah = this.secilen;
                 this.acikmidletim_0.gameScreen.setFullScreenMode(true);
                 Display.getDisplay(this.acikmidletim_0).setCurrent(this.acikmidletim_0.gameScreen);
