@@ -13,7 +13,7 @@ import javax.microedition.media.Player;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-// The start, the menu and the screens it opens in the first commit: options, help, about, exit.
+// The start, the menu and the screens it opens: options, help, about, exit.
 public class MenuTest extends Host
 {
     @Test
