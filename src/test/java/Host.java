@@ -21,7 +21,7 @@ abstract class Host
     {
         if (MIDletBridge.getCurrentMIDlet() == m)
         {
-            m.mainMenu.keyPressed(35);
+            m.mainMenu.keyPressed(Canvas.KEY_POUND);
         }
     }
 

@@ -44,7 +44,7 @@ public class MenuTest extends Host
         Host.tus(m, Canvas.DOWN, Canvas.RIGHT, Canvas.DOWN, Canvas.DOWN, Canvas.RIGHT, Canvas.FIRE);
         Host.bekle(m, MenuCanvas.class);
         assertFalse(m.efektdurumu);
-        m.mainMenu.keyPressed(35);
+        m.mainMenu.keyPressed(Canvas.KEY_POUND);
         m = Host.basla(false);
         assertFalse(m.efektdurumu);
         assertEquals(2, m.zorlukdurumu);

@@ -47,7 +47,7 @@ public class RecordsTest extends Host
         {
             m.highScoreScreen.sonucEkle(puanlar[i], i + 1);
         }
-        m.mainMenu.keyPressed(35);
+        m.mainMenu.keyPressed(Canvas.KEY_POUND);
         m = Host.basla(false);
         Host.menuSec(m, 2, 0);
         HighScoreCanvas rekorlar = Host.bekle(m, HighScoreCanvas.class);
@@ -66,7 +66,7 @@ public class RecordsTest extends Host
         m.gameOverScreen.keyPressed(m.gameOverScreen.getKeyCode(Canvas.FIRE));
         m.gameOverScreen.sonucuGoster(true, 900, 10, 3);
         m.gameOverScreen.keyPressed(m.gameOverScreen.getKeyCode(Canvas.FIRE));
-        m.mainMenu.keyPressed(35);
+        m.mainMenu.keyPressed(Canvas.KEY_POUND);
         m = Host.basla(false);
         Host.menuSec(m, 2, 1);
         assertArrayEquals(new int[] {2, 12, 3}, Host.bekle(m, ScoreCanvas.class).toplamlar);
